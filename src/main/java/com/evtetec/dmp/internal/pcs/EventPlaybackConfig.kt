@@ -1,0 +1,16 @@
+package com.evtetec.dmp.internal.pcs
+
+import androidx.annotation.Keep
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Keep preserves the class name, which Moshi codegen uses to find EventPlaybackConfigJsonAdapter.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class EventPlaybackConfig(
+        val scenario: String,
+        val maxVideoHeight: Int?,
+        val maxVideoWidth: Int?
+)

@@ -1,0 +1,24 @@
+package com.jalnovo.sdk.edge
+
+import com.jalnovo.sdk.internal.edge.DaggerEdgeSdkPluginComponent
+import com.jalnovo.sdk.plugin.Plugin
+import com.jalnovo.sdk.plugin.PluginExtra
+import com.jalnovo.sdk.plugin.PluginRegistry
+import v80.a_2
+
+internal class EdgeSdkPlugin : Plugin {
+    @a_2
+    lateinit var edgeEdgeSdkContainer: EdgeSdkContainer
+
+    override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
+        // Inject first, because edgeEdgeSdkContainer is lateinit and reading it before injection
+        // throws UninitializedPropertyAccessException.
+        DaggerEdgeSdkPluginComponent
+            .builder()
+            .registry(registry)
+            .build()
+            .inject(this)
+
+        registry.registerPluginApi(EdgeSdkContainer::class.java, edgeEdgeSdkContainer)
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnovo.sdk.edge.request.common
+
+/**
+ * Declares no members, and DefaultUuidGenerator implements it.
+ */
+interface IUuidGenerator {
+}

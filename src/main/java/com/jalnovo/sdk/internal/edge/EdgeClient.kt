@@ -1,0 +1,4 @@
+package com.jalnovo.sdk.internal.edge
+
+interface EdgeClient {
+}

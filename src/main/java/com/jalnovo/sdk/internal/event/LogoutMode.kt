@@ -1,0 +1,8 @@
+package com.jalnovo.sdk.internal.event
+
+/**
+ * Logout mode.
+ */
+enum class LogoutMode {
+    Hard, Soft
+}

@@ -1,6 +1,6 @@
 package com.evtetec.media.audio.fullscreen
 
-import activity.BaseActivity
+import base.BaseActivity
 
 class FullscreenAudioPlayerActivity : BaseActivity() {
     // The fullscreen audio player always uses dark mode

@@ -1,0 +1,6 @@
+package dependencies
+
+/**
+ * What BootstrapActivity needs to start the app.
+ */
+class BootstrapDependencies

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.configuration.endpoint.EndpointRepository
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.LocationServer
 
 /**
- * Starts the phone app from its launcher activity, follows the screens it opens, and saves what the
- * last one shows under target/run/phone: screen.png and texts.txt. Run it as the README says.
+ * Starts the phone app from its launcher activity, with the location service stand-in from stubs/,
+ * follows the screens it opens, and saves what the last one shows under target/run/phone:
+ * screen.png and texts.txt. Run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,9 @@ class PhoneAppRun {
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        val server = LocationServer()
+        context.getSharedPreferences(EndpointRepository.PREFERENCES_ENDPOINTS, Context.MODE_PRIVATE).edit()
+            .putString(EndpointRepository.PREFERENCE_LOCATION_ENDPOINT, server.url).commit()
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         while (intent != null) {
@@ -41,6 +47,7 @@ class PhoneAppRun {
             intent = shadowOf(activity).nextStartedActivity
         }
         saveScreen(activity!!, File("target/run/phone"))
+        server.close()
     }
 }
 

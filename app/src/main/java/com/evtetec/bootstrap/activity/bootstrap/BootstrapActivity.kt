@@ -1,5 +1,7 @@
 package com.evtetec.bootstrap.activity.bootstrap
 
+import android.content.Intent
+import android.os.Bundle
 import dependencies.BootstrapDependencies
 
 import base.BaseActivity
@@ -12,4 +14,9 @@ class BootstrapActivity : BaseActivity() {
      */
     lateinit var dependencies: BootstrapDependencies
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startActivity(Intent(this, dependencies.firstScreen))
+        finish()
+    }
 }

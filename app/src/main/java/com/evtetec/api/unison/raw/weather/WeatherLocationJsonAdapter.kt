@@ -4,10 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-
-import jsonutil.JsonErrors
-
-import collections.Sets
+import com.squareup.moshi.internal.Util
 
 public class WeatherLocationJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherLocation>() {
   /**
@@ -16,7 +13,7 @@ public class WeatherLocationJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherLocat
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "zipcode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Sets.emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("WeatherLocation").append(')')
@@ -35,15 +32,15 @@ public class WeatherLocationJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherLocat
                   reader.skipValue()
               }
               // An explicit JSON null is rejected here. A missing key is rejected after the loop.
-              0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-              1 -> zipcode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("zipcode", "zipcode", reader)
+              0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+              1 -> zipcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zipcode", "zipcode", reader)
           }
       }
       reader.endObject()
       // If a key repeats, the last value read wins. A missing key throws.
       return WeatherLocation(
-          name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-          zipcode = zipcode ?: throw JsonErrors.missingProperty("zipcode", "zipcode", reader)
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          zipcode = zipcode ?: throw Util.missingProperty("zipcode", "zipcode", reader)
       )
   }
 

@@ -1,0 +1,7 @@
+package com.evtetec.mvi
+
+/**
+ * Something that happened outside an MVI view, such as a permission result, handed to the view's
+ * RelayListener.
+ */
+interface MviEvent

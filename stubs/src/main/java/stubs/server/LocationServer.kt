@@ -3,10 +3,7 @@ package stubs.server
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 /**
@@ -21,15 +18,10 @@ class LocationServer(port: Int = 0) : Closeable {
         Types.newParameterizedType(List::class.java, Map::class.java)
     )
     private val locations = adapter.fromJson(javaClass.getResource("/stubs/locations.json")!!.readText())!!
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val server = loopbackServer(port, "/locations", ::handle)
 
     /** The endpoint to point the app at. */
-    val url: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/locations"
-
-    init {
-        server.createContext("/locations", ::handle)
-        server.start()
-    }
+    val url: String get() = server.url("/locations")
 
     private fun handle(exchange: HttpExchange) {
         val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
@@ -44,10 +36,7 @@ class LocationServer(port: Int = 0) : Closeable {
                 else -> false
             }
         }
-        val body = adapter.toJson(found).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
+        exchange.respondJson(200, adapter.toJson(found).toByteArray())
     }
 
     override fun close() = server.stop(0)

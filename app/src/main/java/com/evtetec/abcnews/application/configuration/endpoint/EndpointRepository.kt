@@ -14,8 +14,12 @@ class EndpointRepository(private val application: Application) {
     fun locationEndpoint(): Single<String> =
         preferences.getString(PREFERENCE_LOCATION_ENDPOINT, application.getString(R.string.location_endpoint)).toSingle()
 
+    fun articleEndpoint(): Single<String> =
+        preferences.getString(PREFERENCE_ARTICLE_ENDPOINT, application.getString(R.string.article_endpoint)).toSingle()
+
     companion object {
         const val PREFERENCES_ENDPOINTS = "sharedPreferenceEndpoints"
         const val PREFERENCE_LOCATION_ENDPOINT = "locationEndpoint"
+        const val PREFERENCE_ARTICLE_ENDPOINT = "articleEndpoint"
     }
 }

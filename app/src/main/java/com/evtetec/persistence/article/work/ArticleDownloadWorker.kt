@@ -2,11 +2,13 @@ package com.evtetec.persistence.article.work
 
 import android.content.Context
 import androidx.work.WorkerParameters
+import com.evtetec.abcnews.NewsApplication
 import com.evtetec.log.AppLog
 import com.evtetec.model.article.ArticleRepository
 import com.evtetec.model.article.persistence.ArticleDownloadDao
 import com.evtetec.model.article.persistence.updateArticleDownloadState
 import com.evtetec.model.core.DownloadState
+import com.evtetec.persistence.core.work.DownloadSemaphore
 import com.evtetec.persistence.core.work.EntityDownloadWorker
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -21,8 +23,9 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
      */
     private val articleId: String = inputData.getString("ARTICLE_ID")
         ?: throw IllegalArgumentException("Cannot launch Article download without an Article id.")
-    private lateinit var articleDownloadDao: ArticleDownloadDao
-    private lateinit var articleRepository: ArticleRepository
+    private val articleDownloadDao: ArticleDownloadDao = (applicationContext as NewsApplication).articleDownloadDao
+    private val articleRepository: ArticleRepository = (applicationContext as NewsApplication).articleRepository
+    private val semaphore = DownloadSemaphore()
 
     override fun createWork(): Single<Result> {
         // The worker is promoted to foreground first, then the state is marked executing, and only
@@ -38,8 +41,8 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
                     // input id.
                     showProgressNotification(createNotificationManager(), createNotificationBuilder(), workArticle.id)
                 }
-                // No semaphore is ever set, so this step always fails.
-                throw UninitializedPropertyAccessException("lateinit property semaphore has not been initialized")
+                    // The download holds the semaphore until the work ends or is stopped.
+                    .doOnSubscribe { semaphore.acquire() }
             }
             .andThen(updateDownloadStateCompletable(articleId, DownloadState.COMPLETE_SUCCESS))
             .toSingle {
@@ -57,16 +60,14 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
                     .andThen(Single.just(Result.failure()))
             }
             .doFinally {
-                // No semaphore is ever set, so this always fails.
-                throw UninitializedPropertyAccessException("lateinit property semaphore has not been initialized")
+                semaphore.release()
             }
             .subscribeOn(Schedulers.io())
     }
 
     override fun onStopped() {
         super.onStopped()
-        // No semaphore is ever set, so this always fails.
-        throw UninitializedPropertyAccessException("lateinit property semaphore has not been initialized")
+        semaphore.release()
     }
 
     /**

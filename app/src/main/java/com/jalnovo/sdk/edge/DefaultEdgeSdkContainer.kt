@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.edge
 
-import v80.a_2
+import javax.inject.Inject
 
 /**
  * Exposes the EdgeSdk given at construction, which never changes afterwards.
  */
-class DefaultEdgeSdkContainer @a_2 constructor(override val edgeSdk: EdgeSdk ) :
+class DefaultEdgeSdkContainer @Inject constructor(override val edgeSdk: EdgeSdk ) :
  EdgeSdkContainer

@@ -9,10 +9,14 @@ import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
+import dagger.Module
+import dagger.Provides
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 
+@Module
 class EdgeSdkModule {
+    @Provides
     fun provideEdgeSdk(
         edgeClient: EdgeClient,
         middlewareFactory: MiddlewareFactory,
@@ -27,6 +31,7 @@ class EdgeSdkModule {
         commonHeadersProvider
     )
 
+    @Provides
     fun provideCommonHeadersProvider(
         configurationProvider: ConfigurationProvider,
         transactionProvider: Provider<ServiceTransaction>
@@ -42,12 +47,14 @@ class EdgeSdkModule {
         )
     }
 
+    @Provides
     fun provideEdgeClient(okHttpBuilder: OkHttpClient): EdgeClient =
         DefaultEdgeClient(okHttpBuilder)
 
     /**
      * A missing endpoint name yields null through the safe call. It does not throw.
      */
+    @Provides
     fun provideEndpointProvider(
         configurationProvider: ConfigurationProvider,
         transactionProvider: Provider<ServiceTransaction>
@@ -59,11 +66,13 @@ class EdgeSdkModule {
             ?.linkToEndpoint()
     }
 
+    @Provides
     fun provideMiddlewareFactory(
         tokenProvider: DefaultTokenProvider,
         commonHeadersProvider: ICommonHeadersProvider
     ): MiddlewareFactory = MiddlewareFactory(tokenProvider, commonHeadersProvider)
 
+    @Provides
     fun provideTokenProvider(
         accessContextUpdater: AccessContextUpdater,
         accessTokenProvider: AccessTokenProvider,

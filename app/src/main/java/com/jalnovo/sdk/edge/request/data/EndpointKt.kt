@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.edge.request.data
 
-import com.disneystreaming.core.networking.Link
+import com.jalnovo.core.networking.Link
 import com.jalnovo.sdk.edge.request.common.DefaultEdgeHeaders
 
 internal fun Link.linkToEndpoint(middlewareProfileId : String ? = null) : Endpoint{

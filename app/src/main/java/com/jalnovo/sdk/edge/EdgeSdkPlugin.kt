@@ -4,10 +4,10 @@ import com.jalnovo.sdk.internal.edge.DaggerEdgeSdkPluginComponent
 import com.jalnovo.sdk.plugin.Plugin
 import com.jalnovo.sdk.plugin.PluginExtra
 import com.jalnovo.sdk.plugin.PluginRegistry
-import v80.a_2
+import javax.inject.Inject
 
 internal class EdgeSdkPlugin : Plugin {
-    @a_2
+    @Inject
     lateinit var edgeEdgeSdkContainer: EdgeSdkContainer
 
     override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {

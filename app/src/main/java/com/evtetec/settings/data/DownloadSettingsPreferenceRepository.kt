@@ -1,7 +1,7 @@
 package com.evtetec.settings.data
 
 import android.app.Application
-import com.evtetec.helper.app.PreferenceStore
+import com.evtetec.helper.app.SharedPreferenceHelper
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -12,7 +12,7 @@ import io.reactivex.Single
  * @param application The context used to access the preference storage.
  */
 class DownloadSettingsPreferenceRepository constructor(application: Application) {
-    private val preferences = PreferenceStore(application, PREFERENCE_SHARED_SETTINGS)
+    private val preferences = SharedPreferenceHelper(application, PREFERENCE_SHARED_SETTINGS)
 
     /**
      * Enables magazine download settings to be saved for access later.
@@ -45,7 +45,7 @@ class DownloadSettingsPreferenceRepository constructor(application: Application)
         // with no matching constant makes valueOf throw, and onErrorReturn turns that into NO_DATA
         // too.
         return preferences.getString(PREFERENCE_MOBILE_DATA_DOWNLOAD, "NO_DATA")
-                .Y()
+                .toSingle()
                 .map { DownloadPreference.valueOf(it) }
                 .onErrorReturn(::noDataOnError)
     }

@@ -4,7 +4,7 @@ import com.jalnovo.sdk.eventedge.messages.controlframes.ReceivedAcknowledgement
 import com.jalnovo.sdk.internal.eventedge.messages.controlframes.ReceivedStatus
 import javax.inject.Inject
 
-class DefaultEnvelopeStatusTransformer @Inject constructor(): EnvelopeStatusTransformer {
+internal class DefaultEnvelopeStatusTransformer @Inject constructor(): EnvelopeStatusTransformer {
     override fun evaluate(acknowledgement: ReceivedAcknowledgement): EnvelopeStatus {
         return if (
             acknowledgement.status == ReceivedStatus.processed ||

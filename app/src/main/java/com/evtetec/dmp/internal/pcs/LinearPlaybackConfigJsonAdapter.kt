@@ -4,10 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-
-import json.JsonErrors
-
-import collections.Sets
+import com.squareup.moshi.internal.Util
 
 /**
  * scenario must be present and non-null. maxVideoHeight and maxVideoWidth accept absence or null
@@ -17,12 +14,12 @@ internal class LinearPlaybackConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Linea
     private val options: JsonReader.Options = JsonReader.Options.of("scenario", "maxVideoHeight",
             "maxVideoWidth")
 
-    private val scenarioAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Sets.emptySet(), "scenario")
+    private val scenarioAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "scenario")
 
     /**
      * maxVideoHeight and maxVideoWidth share this nullable Int adapter.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, Sets.emptySet(), "maxVideoHeight")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "maxVideoHeight")
 
     override fun fromJson(reader: JsonReader): LinearPlaybackConfig {
         reader.beginObject()
@@ -39,7 +36,7 @@ internal class LinearPlaybackConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Linea
                 }
                 // An explicit null fails here with unexpectedNull; an absent key fails later with
                 // missingProperty.
-                0 -> scenario = scenarioAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("scenario",
+                0 -> scenario = scenarioAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scenario",
                         "scenario", reader)
                 1 -> maxVideoHeight = intAdapter.fromJson(reader)
                 2 -> maxVideoWidth = intAdapter.fromJson(reader)
@@ -47,7 +44,7 @@ internal class LinearPlaybackConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Linea
         }
         reader.endObject()
         return LinearPlaybackConfig(
-                scenario = scenario ?: throw JsonErrors.missingProperty("scenario",
+                scenario = scenario ?: throw Util.missingProperty("scenario",
                         "scenario", reader),
                 maxVideoHeight = maxVideoHeight,
                 maxVideoWidth = maxVideoWidth

@@ -1,3 +1,4 @@
+// What the server stand-ins in this folder share.
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.accessibility.AccessibilityEvent
 import com.evtetec.extensions.hide
 import com.evtetec.extensions.setAccessibilityLabel
+import com.evtetec.extensions.show
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.InterestCardModel
 import com.evtetec.model.abcnews.interest.AccessibilityDescription
@@ -55,6 +56,8 @@ private fun MaterialButton.bindFollowState(
 ): Observable<ComponentAction> {
     // Stops a spinner left from a Nested state before the icon is replaced.
     stopIconAnimation()
+    // Shown again after a Loading bind hid it.
+    show()
 
     // Captured before the change so the selection events below fire only on a real toggle.
     val previous = isSelected
@@ -89,6 +92,7 @@ private fun MaterialButton.resetFollowButton(): Observable<ComponentAction> {
 }
 
 private fun MaterialButton.showFollowSpinner(selected: Boolean): Observable<ComponentAction> {
+    show()
     val spinner = icon
     // A spinner that is already running is kept, so repeated Nested binds don't restart it.
     // Selection is only updated when a new spinner is installed.
@@ -122,10 +126,11 @@ private fun MaterialButton.buildFollowAction(
     following: Boolean,
     cardData: CardData<*>
 ): Observable<ComponentAction> {
+    // A tap toggles the state: following asks to unfollow.
     val uri = if (following) {
-        InterestUris.followUri()
-    } else {
         InterestUris.unfollowUri()
+    } else {
+        InterestUris.followUri()
     }
     // The uri and card data are fixed when the button is bound, so a state change needs a rebind
     // to emit a different action.

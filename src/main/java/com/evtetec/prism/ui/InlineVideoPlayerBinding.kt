@@ -56,7 +56,7 @@ class InlineVideoPlayerBinding(
     ) {
         if (ViewCompat.S(parentView)) {
             val videoPlayerFragment = fragmentManager.findFragmentByTag(playerId)
-            logPlayerMessage("[attachVideoPlayerFragment.onAttached] videoId[$configuration.videoId], videoPlayerFragment $videoPlayerFragment")
+            logPlayerMessage("[attachVideoPlayerFragment.onAttached] videoId[${configuration.videoId}], videoPlayerFragment $videoPlayerFragment")
             val created = when {
                 videoPlayerFragment == null -> {
                     logPlayerMessage("[attachVideoPlayerFragment.onAttached] create new VideoPlayerFragment")
@@ -66,7 +66,8 @@ class InlineVideoPlayerBinding(
                         configuration.buildVideoPlayer(),
                         playerId
                     )
-                    transaction.k()
+                    // Committed now, so the next lookup by tag finds this fragment.
+                    transaction.commitNow()
 
                     true
                 }
@@ -87,7 +88,7 @@ class InlineVideoPlayerBinding(
                     // while waiting; playerId is read now, so a bind in between changes the tag
                     // used.
                     val videoPlayerFragment = fragmentManager.findFragmentByTag(playerId)
-                    logPlayerMessage("[attachVideoPlayerFragment.onAttached] videoId[$configuration.videoId], videoPlayerFragment $videoPlayerFragment")
+                    logPlayerMessage("[attachVideoPlayerFragment.onAttached] videoId[${configuration.videoId}], videoPlayerFragment $videoPlayerFragment")
                     val created = when {
                         videoPlayerFragment == null -> {
                             logPlayerMessage("[attachVideoPlayerFragment.onAttached] create new VideoPlayerFragment")
@@ -97,7 +98,7 @@ class InlineVideoPlayerBinding(
                                 configuration.buildVideoPlayer(),
                                 playerId
                             )
-                            transaction.k()
+                            transaction.commitNow()
 
                             true
                         }
@@ -190,7 +191,7 @@ class InlineVideoPlayerBinding(
         // With no existing fragment, attachVideoPlayerFragment may wait for parentView to be
         // attached, so onBecameVisible can run later rather than during this call.
         val videoPlayerFragment = fragmentManager.findFragmentByTag(playerId)
-        logPlayerMessage("[showVideoPlayerFragment] videoId[$videoPlayerConfiguration.videoId], videoPlayerFragment found[${videoPlayerFragment != null}]")
+        logPlayerMessage("[showVideoPlayerFragment] videoId[${videoPlayerConfiguration.videoId}], videoPlayerFragment found[${videoPlayerFragment != null}]")
         when (videoPlayerFragment) {
             null -> {
                 attachVideoPlayerFragment(videoPlayerConfiguration) { created ->
@@ -203,6 +204,11 @@ class InlineVideoPlayerBinding(
                 when (videoPlayerFragment.view?.parent) {
                     fragmentContainerView -> {
                         // VideoPlayerFragment is already attached to fragmentContainerView
+                        onBecameVisible(false)
+                    }
+                    null -> {
+                        // VideoPlayerFragment has no view yet; the FragmentManager puts it into its
+                        // container when it creates it
                         onBecameVisible(false)
                     }
                     else -> {

@@ -1,6 +1,7 @@
 package com.evtetec.prism.ui.podcast
 
 import android.view.View
+import android.view.ViewTreeObserver
 import com.evtetec.extensions.gone
 import com.evtetec.extensions.invisible
 import com.evtetec.extensions.visible
@@ -25,6 +26,7 @@ import io.reactivex.Observable
  */
 class AbcPodcastEpisodeComponentBinder(view: View) : CardHolder<PodcastEpisode> {
     private val binding = AbcPodcastEpisodeBinding.bind(view)
+    private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     override fun bind(cardData: CardData<PodcastEpisode>): Observable<ComponentAction> {
         val source = cardData.component.detail
@@ -56,10 +58,11 @@ class AbcPodcastEpisodeComponentBinder(view: View) : CardHolder<PodcastEpisode> 
     private fun bindBehavior(behavior: ExpandableTextBehavior) {
         binding.descriptionText.maxLines = behavior.maxLines
         // Runs before each draw, after layout, so lineCount reflects the current text; returning
-        // true lets the draw go ahead.
-        binding.descriptionText.viewTreeObserver.addOnPreDrawListener {
-            updateToggleVisibility(behavior)
-        }
+        // true lets the draw go ahead. The listener of an earlier bind is removed first.
+        preDrawListener?.let { binding.descriptionText.viewTreeObserver.removeOnPreDrawListener(it) }
+        val listener = ViewTreeObserver.OnPreDrawListener { updateToggleVisibility(behavior) }
+        binding.descriptionText.viewTreeObserver.addOnPreDrawListener(listener)
+        preDrawListener = listener
 
         binding.toggle.setOnClickListener {
             onToggleClick(behavior, it)
@@ -91,12 +94,12 @@ class AbcPodcastEpisodeComponentBinder(view: View) : CardHolder<PodcastEpisode> 
             // otherwise it restores the limit.
             if (descriptionText.maxLines == maxLines) {
                 descriptionText.maxLines = Integer.MAX_VALUE
-                toggle.text = root.context.getText(AbcNewsStrings.showMore)
-                toggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, AbcNewsResources.downIcon, 0)
-            } else {
-                descriptionText.maxLines = maxLines
                 toggle.text = root.context.getText(AbcNewsStrings.showLess)
                 toggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, AbcNewsResources.upIcon, 0)
+            } else {
+                descriptionText.maxLines = maxLines
+                toggle.text = root.context.getText(AbcNewsStrings.showMore)
+                toggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, AbcNewsResources.downIcon, 0)
             }
         }
     }

@@ -47,7 +47,8 @@ class AbcWeatherCardBinder(view: View) : CardHolder<WeatherCard> {
         }
 
         // This listener is attached before the first button is checked below, so that initial
-        // check already fills the forecast list.
+        // check already fills the forecast list. It replaces the listener of an earlier bind.
+        binding.hourlyDailyToggleGroup.clearOnButtonCheckedListeners()
         binding.hourlyDailyToggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             onHourlyDailyToggleChanged(binding, componentDetail, group, checkedId, isChecked)
         }
@@ -59,9 +60,12 @@ class AbcWeatherCardBinder(view: View) : CardHolder<WeatherCard> {
     }
 
     private fun setupDivider(binding: AbcWeatherCardBinding) {
-        binding.forecastRecyclerView.addItemDecoration(
-            binding.forecastRecyclerView.createDividerDecoration()
-        )
+        // A recycled holder already has its divider.
+        if (binding.forecastRecyclerView.itemDecorationCount == 0) {
+            binding.forecastRecyclerView.addItemDecoration(
+                binding.forecastRecyclerView.createDividerDecoration()
+            )
+        }
     }
 
     private fun RecyclerView.createDividerDecoration(): DividerItemDecoration {

@@ -22,13 +22,12 @@ class HomeComponentFeedRepository(
 ) : ComponentFeedRepository {
 
     /**
-     * Only the first value is taken, so the Single emits one URL. The ap parameter is always
-     * added; daypart only when that value is non-blank.
+     * Only the first value is taken, so the Single emits one URL; with no value it is blank. The
+     * ap parameter is always added; daypart only when that value is non-blank.
      */
     private fun addParamsToUrl(url: String): Single<String> {
         return daypartRepository.configurations()
-            .startWith("")
-            .firstOrError()
+            .first("")
             .map { configByTime ->
                 if (configByTime.isNotBlank()) {
                     Uri.parse(url)

@@ -50,9 +50,10 @@ fun CuentoPlayerTheme(
     val mutableTempShapes = remember { shapes.copy() }
     mutableTempShapes.updatePlayerShapesFrom(shapes)
 
-    // Read on every composition, so the resolved style follows the current window size.
+    // Read on every composition, so the resolved style and the provided viewport type both follow
+    // the current window size.
     val viewportType = calculateWindowSizeClass(LocalContext.current.findActivity()).a
-    val mutableSize = remember { mutableStateOf(viewportType) }
+    val mutableSize = remember(viewportType) { mutableStateOf(viewportType) }
 
     CompositionLocalProvider(
         LocalPlayerColorScheme provides mutableTempState,

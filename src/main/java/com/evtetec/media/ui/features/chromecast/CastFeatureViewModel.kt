@@ -28,13 +28,13 @@ class CastFeatureViewModel(
     private var connected: Boolean = castConnectionService.isConnected
 
     /**
-     * Casting is disabled only on an ad start while the ads state is Playing; an ad end always
-     * re-enables it.
+     * Casting is disabled on an ad start while the ads state is Playing; an ad end re-enables it,
+     * unless the feature was built disabled.
      */
     private fun applyAdState(isAdActive: Boolean) {
         val playerState = player()?.adsManager?.adsState
         val isShowAd = playerState == AdsState.Playing
-        eventful().addModifier(CastEnabledViewStateModifier(isEnabled = !isAdActive || !isShowAd))
+        eventful().addModifier(CastEnabledViewStateModifier(isEnabled = isEnabled && (!isAdActive || !isShowAd)))
     }
 
     private fun setUpCastObservers() {

@@ -9,6 +9,7 @@ import com.evtetec.media.ui.features.core.ThumbnailUrlModifier
 import com.evtetec.media.ui.features.core.visibility.thumbnailVisibility
 import com.evtetec.media.ui.features.metadata.model.MetadataDetails
 import com.evtetec.media.ui.features.metadata.tracker.MetadataAttributesTracker
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 
 class MetadataFeatureViewModel(
@@ -16,6 +17,8 @@ class MetadataFeatureViewModel(
     private val metadataAttributesTracker: MetadataAttributesTracker,
     private val initialState: MetadataState = MetadataState() // state to be set initially
 ) : BaseFeatureViewModel() {
+
+    private var metadataFetch: Disposable? = null
 
     /**
      * Registers the control state under METADATA_CONTROL_NAME, seeded with initialState, once per
@@ -46,11 +49,13 @@ class MetadataFeatureViewModel(
         // With a null repository nothing is fetched, and metadata arrives only through
         // MetadataLoaded events.
         metadataRepository?.let {
+            // The fetch for earlier content is cancelled, so its result can't overwrite this one.
             // The subscription joins disposables(), so it ends with the view model's other
             // subscriptions.
+            metadataFetch?.let { earlier -> disposables().remove(earlier) }
             disposables() += subscribeSingle(it.fetchMetadata(contentId)) { metadataDetails ->
                 updateState(metadataDetails)
-            }
+            }.also { fetch -> metadataFetch = fetch }
         }
     }
 

@@ -43,7 +43,7 @@ internal fun PictureInPictureCompanion(
                 if (isPiP) VisibilityState.FORCE_HIDE else null,
             ),
         )
-        if (isPiP) {
+        val job = if (isPiP) {
             val receiver = currentReceiver.value.receiver
             // Register at most one receiver per session. A receiver already held in state is
             // reused, not registered twice.
@@ -68,6 +68,8 @@ internal fun PictureInPictureCompanion(
         }
         tracker.track(isPiP)
         onDispose {
+            // The collector of this run stops, so the next run starts the only one.
+            job.cancel()
             // The state is cleared after unregistering so the next PiP entry registers a fresh
             // receiver.
             currentReceiver.value.receiver?.let { activity.unregisterReceiver(it) }

@@ -39,13 +39,21 @@ class PipPlayerSizeHandler(private val activity: Activity, private val autoEnter
            setAutoEnterEnabled(autoEnterEnabled)
          }
         setSourceRectHint(sourceRectHint)
-        // A zero width or height gives a zero, infinite or NaN ratio.
-        setAspectRatio(Rational(coords.width, coords.height))
+        // A zero width or height sets no ratio, and the ratio is kept within what PiP accepts.
+        if (coords.width > 0 && coords.height > 0) {
+          setAspectRatio(Rational(coords.width, coords.height).coerceIn(MIN_ASPECT_RATIO, MAX_ASPECT_RATIO))
+        }
       }.build()
     }
   }
 
   override fun invoke(layoutCoordinates: LayoutCoordinates) {
     onLayoutChanged(layoutCoordinates)
+  }
+
+  private companion object {
+    // The bounds of the aspect ratio that the system accepts for PiP.
+    val MIN_ASPECT_RATIO = Rational(100, 239)
+    val MAX_ASPECT_RATIO = Rational(239, 100)
   }
 }

@@ -51,13 +51,13 @@ public object SeekBarControl : ComposableControl {
                         position = position,
                         duration = duration,
                         sendSeekClick = { time: Int ->
-                            onControlClick(SeekEvent.SeekJump(time))
-                        },
-                        sendSeekStep = { time: Int ->
                             onControlClick(SeekEvent.SeekPosition(time))
                         },
-                        sendSeekJump = { time: Int ->
+                        sendSeekStep = { time: Int ->
                             onControlClick(SeekEvent.SeekStep(time))
+                        },
+                        sendSeekJump = { time: Int ->
+                            onControlClick(SeekEvent.SeekJump(time))
                         },
                         enabled = bounds.enabled,
                         modifier = modifier,

@@ -71,8 +71,9 @@ class DefaultHttpPollingTimer @Inject constructor(
     }
 
     @Synchronized override fun startTimer() {
-        // When already running this does nothing, so changing the cadence needs a stop first.
-        if (timerSubscription == null) {
+        // When already running this does nothing, so changing the cadence needs a stop first. A
+        // subscription that ended in an error is no longer running, so a later call starts again.
+        if (timerSubscription?.isDisposed != false) {
             timerSubscription = createOrGetCadenceCoordinator().flatMapObservable {
                 Observable.interval(it.interval.toLong(), TimeUnit.SECONDS)
             }.observeOn(

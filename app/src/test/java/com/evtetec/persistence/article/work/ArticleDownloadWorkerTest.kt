@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import com.evtetec.abcnews.NewsApplication
@@ -77,6 +78,14 @@ class ArticleDownloadWorkerTest {
         assertEquals(WorkInfo.State.FAILED, download("9999").state)
         assertEquals(listOf("/articles/9999", "/articles/9999"), server.requests)
         assertEquals(DownloadState.COMPLETE_ERROR, stateOf("9999"))
+    }
+
+    @Test
+    fun aStoppedDownloadLetsTheNextOneRun() {
+        val stopped = TestListenableWorkerBuilder<ArticleDownloadWorker>(app, workDataOf("ARTICLE_ID" to "1001")).build()
+        stopped.startWork()
+        stopped.stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
+        assertEquals(WorkInfo.State.SUCCEEDED, download("1001").state)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,7 +16,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.NewsApplication
 import com.evtetec.abcnews.application.configuration.endpoint.EndpointRepository
+import com.evtetec.abcnews.cfa.model.WeatherLocation
 import com.evtetec.abcnews.home.weather.location.data.WeatherLocationEvent
+import com.evtetec.abcnews.home.weather.location.view.WeatherLocationNativeView
+import com.evtetec.abcnews.home.weather.location.viewmodel.LocationPermissionDialogState
+import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewAction
+import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
+import com.evtetec.cuento.compose.abcnews.theme.custom.CustomTheme
+import com.evtetec.cuento.compose.theme.ApplicationTheme
+import com.evtetec.helper.activity.PermissionsHelper
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +33,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocationServer
@@ -95,5 +106,33 @@ class WeatherLocationScreenTest {
             activity.onRequestPermissionsResult(569, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         }
         compose.waitUntil(5_000) { weather.getBoolean("SHARED_PREFERENCES_KEY_PERMISSION_DENIED", false) }
+    }
+
+    /** Shows the screen's view with the first state, then with the second, and returns the actions it emitted. */
+    private fun actionsWhileShowing(first: WeatherLocationViewState, second: WeatherLocationViewState): List<WeatherLocationViewAction> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = WeatherLocationNativeView(first, PermissionsHelper(activity), ApplicationTheme(), CustomTheme.configuration) { throw it }
+        val actions = view.actions().test()
+        val states = BehaviorSubject.createDefault(first)
+        activity.setContentView(view.createView(activity))
+        view.render(states)
+        compose.waitForIdle()
+        states.onNext(second)
+        compose.waitForIdle()
+        return actions.values()
+    }
+
+    @Test
+    fun aStateShownAgainNeitherSearchesNorAsksForThePermissionAgain() {
+        val loading = WeatherLocationViewState(searchText = "spring", isLoading = true)
+        assertEquals(
+            listOf(WeatherLocationViewAction.SearchRequested("spring")),
+            actionsWhileShowing(loading, loading.copy(locationOptions = WeatherLocation("Springfield, IL", "62701")))
+        )
+        val asking = WeatherLocationViewState(permissionDialogState = LocationPermissionDialogState.VISIBLE)
+        assertEquals(
+            listOf(WeatherLocationViewAction.PermissionDialogDismissed),
+            actionsWhileShowing(asking, asking.copy(searchText = "spring"))
+        )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -78,10 +79,11 @@ class WeatherLocationNativeView(
     @Composable
     override fun View(viewState: WeatherLocationViewState) {
         if (viewState.permissionDialogState == LocationPermissionDialogState.VISIBLE) {
-            // This runs during composition, so it requests the permission again on every
-            // recomposition while the state stays VISIBLE. The search Scaffold is not drawn
-            // meanwhile.
-            showPermissionDialog()
+            // Requested once each time the state becomes VISIBLE, not on every recomposition. The
+            // search Scaffold is not drawn meanwhile.
+            LaunchedEffect(Unit) {
+                showPermissionDialog()
+            }
         } else {
             Scaffold(
                 topBar = { WeatherLocationTopBar() }
@@ -96,13 +98,15 @@ class WeatherLocationNativeView(
                     { location: WeatherLocation -> onLocationSelected(location) }
                 )
 
-                // SearchRequested is emitted from composition, so each recomposition while
-                // isLoading is true emits it again.
+                // SearchRequested is emitted once as loading starts, and again only when the query
+                // text changes while loading.
                 if (viewState.isLoading) {
                     LoadingIndicator()
 
                     // request a search for the current query text
-                    emitAction(WeatherLocationViewAction.SearchRequested(viewState.searchText))
+                    LaunchedEffect(viewState.searchText) {
+                        emitAction(WeatherLocationViewAction.SearchRequested(viewState.searchText))
+                    }
                 }
             }
         }

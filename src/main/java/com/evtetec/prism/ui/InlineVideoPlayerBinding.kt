@@ -202,13 +202,9 @@ class InlineVideoPlayerBinding(
                 // Check to see if VideoPlayerFragment should be (re)added to parentView
                 val fragmentContainerView = parentView.findViewById<FragmentContainerView>(videoPlayerFragmentContainerId)
                 when (videoPlayerFragment.view?.parent) {
-                    fragmentContainerView -> {
-                        // VideoPlayerFragment is already attached to fragmentContainerView
-                        onBecameVisible(false)
-                    }
-                    null -> {
-                        // VideoPlayerFragment has no view yet; the FragmentManager puts it into its
-                        // container when it creates it
+                    fragmentContainerView, null -> {
+                        // VideoPlayerFragment is already attached to fragmentContainerView, or has no
+                        // view yet and the FragmentManager puts it into its container when it creates it
                         onBecameVisible(false)
                     }
                     else -> {

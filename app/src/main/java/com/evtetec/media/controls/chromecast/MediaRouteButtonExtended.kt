@@ -13,7 +13,7 @@ class MediaRouteButtonExtended(context: Context, attrs: AttributeSet?) : MediaRo
     private var alwaysVisible: Boolean = false
 
     private fun hasAvailableRoute(): Boolean {
-        return alwaysVisible || mediaRouter != null && mediaRouter.isRouteAvailable(routeSelector, 1)
+        return alwaysVisible || mediaRouter != null && mediaRouter.isRouteAvailable(routeSelector, MediaRouter.AVAILABILITY_FLAG_IGNORE_DEFAULT_ROUTE)
     }
 
     override fun setAlwaysVisible(alwaysVisible: Boolean) {

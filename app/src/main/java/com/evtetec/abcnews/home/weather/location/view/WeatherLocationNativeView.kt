@@ -113,7 +113,7 @@ class WeatherLocationNativeView(
     }
 
     private fun handlePermissionResult(event: PermissionsResultEvent): Boolean {
-        if (event.requestCode == 569) {
+        if (event.requestCode == AppPermission.LOCATION.requestCode) {
             val grantResults = event.grantResults
 
             // Only the first grant result is read. An empty array counts as denied. A value that
@@ -125,8 +125,8 @@ class WeatherLocationNativeView(
             }
         }
 
-        // Returns true for every PermissionsResultEvent, including ones whose request code is not
-        // 569, even though only code 569 emits an action.
+        // Returns true for every PermissionsResultEvent, including ones for another request, even
+        // though only the location request emits an action.
         return true
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
  *
  * @param application The context used to access the preference storage.
  */
-class DownloadSettingsPreferenceRepository constructor(application: Application) {
+class DownloadSettingsPreferenceRepository(application: Application) {
     private val preferences = SharedPreferenceHelper(application, PREFERENCE_SHARED_SETTINGS)
 
     /**

@@ -49,7 +49,7 @@ fun WeatherLocationSearchView(
                 .testTag("weatherSearchView")
         ) {
             WeatherSearchText(onTextChanged = onTextChanged)
-            Spacer(modifier = Modifier.Companion.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
             // Without a query or results, offer the current location instead of a list
             if (locations.isEmpty() && query.isEmpty()) {
                 LocationSimpleView(

@@ -19,7 +19,7 @@ import com.evtetec.abcnews.core.R
 import com.evtetec.cuento.compose.abcnews.theme.custom.CustomTheme
 
 @Composable
-public fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (String) -> Unit) {
+fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (String) -> Unit) {
     // remember keeps the text across recompositions only; it starts again from "" once this leaves
     // the composition.
     val typedText = remember { mutableStateOf("") }
@@ -45,15 +45,11 @@ public fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (Stri
 }
 
 private fun MutableState<String>.readTypedText(): String {
-    val state = this
-
-    return state.value
+    return value
 }
 
 private fun MutableState<String>.writeTypedText(text: String) {
-    val state = this
-
-    state.value = text
+    value = text
 }
 
 @Composable

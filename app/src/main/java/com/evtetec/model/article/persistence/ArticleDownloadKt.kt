@@ -3,7 +3,7 @@ package com.evtetec.model.article.persistence
 import com.evtetec.model.core.DownloadState
 import io.reactivex.Completable
 
-// ダウンロード状態を更新するユーティリティ
+// Sets the download state of an article's stored download.
 fun ArticleDownloadDao.updateArticleDownloadState(
     articleId: String,
     downloadState: DownloadState

@@ -6,7 +6,6 @@ import com.evtetec.datg.android.androidtv.R
 import com.evtetec.datg.android.androidtv.SplashScreenActivity
 import com.evtetec.datg.android.androidtv.common.view.PromptDialogFragment
 import com.evtetec.datg.android.androidtv.content.product.ui.ContentPancakePlayerActivity
-import com.evtetec.datg.android.androidtv.di.component.OtvApplicationComponent
 import com.evtetec.datg.android.androidtv.main.NavigationItem
 import com.evtetec.datg.android.androidtv.util.AccessibilityUtil
 
@@ -17,7 +16,7 @@ import com.evtetec.datg.android.androidtv.util.AccessibilityUtil
 class OtvSplashScreenActivity : SplashScreenActivity() {
 
     override fun inject() {
-        val component = (AndroidTvApplication.get(this).applicationComponent as OtvApplicationComponent)
+        val component = AndroidTvApplication.get(this).applicationComponent
         // Read before injection because the controller receives the URI at construction; null when
         // the app starts without a data URI.
         val deepLinkUri = intent?.data?.toString()

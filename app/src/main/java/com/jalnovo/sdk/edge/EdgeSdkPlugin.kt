@@ -8,10 +8,10 @@ import javax.inject.Inject
 
 internal class EdgeSdkPlugin : Plugin {
     @Inject
-    lateinit var edgeEdgeSdkContainer: EdgeSdkContainer
+    lateinit var edgeSdkContainer: EdgeSdkContainer
 
     override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
-        // Inject first, because edgeEdgeSdkContainer is lateinit and reading it before injection
+        // Inject first, because edgeSdkContainer is lateinit and reading it before injection
         // throws UninitializedPropertyAccessException.
         DaggerEdgeSdkPluginComponent
             .builder()
@@ -19,6 +19,6 @@ internal class EdgeSdkPlugin : Plugin {
             .build()
             .inject(this)
 
-        registry.registerPluginApi(EdgeSdkContainer::class.java, edgeEdgeSdkContainer)
+        registry.registerPluginApi(EdgeSdkContainer::class.java, edgeSdkContainer)
     }
 }

@@ -48,8 +48,8 @@ class EdgeSdkModule {
     }
 
     @Provides
-    fun provideEdgeClient(okHttpBuilder: OkHttpClient): EdgeClient =
-        DefaultEdgeClient(okHttpBuilder)
+    fun provideEdgeClient(okHttpClient: OkHttpClient): EdgeClient =
+        DefaultEdgeClient(okHttpClient)
 
     /**
      * A missing endpoint name yields null through the safe call. It does not throw.

@@ -4,9 +4,9 @@ import com.jalnovo.sdk.internal.plugin.GlimpseEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.QOEEventBufferExtension
 import com.jalnovo.sdk.internal.telemetry.DustEventBuffer
 import com.jalnovo.sdk.plugin.ExtensionRegistry
-import v80.a_2
+import javax.inject.Inject
 
-class DefaultDiagnosticsApi @a_2 constructor(extensionRegistry: ExtensionRegistry) {
+class DefaultDiagnosticsApi @Inject constructor(extensionRegistry: ExtensionRegistry) {
 
     /**
      * Both extensions must hold a DustEventBuffer, or construction fails with ClassCastException.

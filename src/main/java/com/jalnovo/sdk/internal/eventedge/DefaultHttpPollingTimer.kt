@@ -44,10 +44,10 @@ class DefaultHttpPollingTimer @Inject constructor(
                     // example, a multiplier of 2.0 gives a decrease factor of 0.5.
                     CadenceCoordinator(
                             /*initialInterval = */ 30,
-                            /*maximumInterval = */ maximumInterval,
-                            /*lowerIntervalBound = */ 30,
-                            /*intervalDecreaseFactor = */ 1.0 / retryPolicy.delayPeriodMultiplier,
-                            /*intervalIncreaseFactor = */ retryPolicy.delayPeriodMultiplier
+                            /*ceilingInterval = */ maximumInterval,
+                            /*floorInterval = */ 30,
+                            /*lowerRateModifier = */ 1.0 / retryPolicy.delayPeriodMultiplier,
+                            /*raiseRateModifier = */ retryPolicy.delayPeriodMultiplier
                     )
                 }.doOnSuccess { cadenceCoordinator = it }
         }

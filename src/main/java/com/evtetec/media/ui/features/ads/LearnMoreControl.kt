@@ -29,7 +29,7 @@ data class LearnMoreControl(private val textStyle: TextStyle? = null) : Composab
         modifier: Modifier
     ) {
 
-        // Se não estiver em anúncio ou não houver conteúdo não exibimos o botão
+        // The button is not shown outside an ad, or when there is no content to open
         if (!playerViewState.ads.currentAd.isPlaying || !playerViewState.ads.currentAd.hasLearnMore || playerViewState.ads.currentAd.clickThroughUrl == null) {
             return
         }

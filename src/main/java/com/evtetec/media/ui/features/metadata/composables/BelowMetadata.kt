@@ -11,7 +11,7 @@ import com.evtetec.media.ui.features.metadata.MetadataStateMapper
 
 @Composable
 fun BelowMetadata(
-    state: PlayerViewState,
+    playerViewState: PlayerViewState,
     isFullscreen: Boolean,
     modifier: Modifier = Modifier,
     tagsColor: Color? = null,
@@ -22,7 +22,7 @@ fun BelowMetadata(
     // Renders only in portrait when not fullscreen. Unlike TopMetadata and BottomMetadata, it does
     // not check whether details are hidden or whether the content is ready.
     if (isPortrait && !isFullscreen) {
-        with(MetadataStateMapper.map(state)) {
+        with(MetadataStateMapper.map(playerViewState)) {
             Metadata(
                 modifier = modifier,
                 title = title,

@@ -11,7 +11,7 @@ import com.evtetec.media.ui.features.metadata.MetadataStateMapper
 
 @Composable
 fun BottomMetadata(
-    state: PlayerViewState,
+    playerViewState: PlayerViewState,
     isFullscreen: Boolean,
     isTablet: Boolean,
     modifier: Modifier = Modifier,
@@ -22,11 +22,11 @@ fun BottomMetadata(
 
     // True in portrait or on a tablet. TopMetadata uses the exact negation, so for the same inputs
     // at most one of the two renders.
-    val isPhone = (isPortrait || isTablet)
+    val isPortraitOrTablet = isPortrait || isTablet
 
     // Also requires visible details and ready content.
-    if (isPhone && isFullscreen && !state.content.details.isHidden && state.content.isReady) {
-        with(MetadataStateMapper.map(state)) {
+    if (isPortraitOrTablet && isFullscreen && !playerViewState.content.details.isHidden && playerViewState.content.isReady) {
+        with(MetadataStateMapper.map(playerViewState)) {
             Metadata(
                 modifier = modifier,
                 title = title,

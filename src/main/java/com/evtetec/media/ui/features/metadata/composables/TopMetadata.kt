@@ -14,7 +14,7 @@ import com.evtetec.media.ui.features.metadata.R
 
 @Composable
 fun TopMetadata(
-    state: PlayerViewState,
+    playerViewState: PlayerViewState,
     isFullscreen: Boolean,
     isTablet: Boolean,
     modifier: Modifier = Modifier,
@@ -25,10 +25,10 @@ fun TopMetadata(
 
     // True only in landscape on a non-tablet, the negation of BottomMetadata's check. Both render
     // only in fullscreen, with visible details and ready content.
-    val isPhone = !(isPortrait || isTablet)
+    val isLandscapePhone = !(isPortrait || isTablet)
 
-    if (isPhone && isFullscreen && !state.content.details.isHidden && state.content.isReady) {
-        with(MetadataStateMapper.map(state)) {
+    if (isLandscapePhone && isFullscreen && !playerViewState.content.details.isHidden && playerViewState.content.isReady) {
+        with(MetadataStateMapper.map(playerViewState)) {
             // Subtitle and tags get start padding. shouldEllipsize keeps each field on a single
             // line.
             Metadata(

@@ -67,14 +67,12 @@ class NavigationFeatureViewModel(
     }
 
     override fun Player.setupPlayerObservers() {
-        val compositeDisposable = disposables
-
         // Buffering, ready and seeking are dropped so these transient statuses neither force nor
         // clear the shown bar; startWith applies the current status on subscribe.
         val noBufferEvents = playbackStatusChanges
             .startWith(playbackStatus)
             .filter { it != PlaybackStatus.BUFFERING && it != PlaybackStatus.READY && it != PlaybackStatus.SEEKING }
-        compositeDisposable += observe(noBufferEvents) { event ->
+        disposables += observe(noBufferEvents) { event ->
             when (event) {
                 // These statuses force the bar shown; any other passed status withdraws only this
                 // key's vote, leaving other features' votes.

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * bottom sheet's default insets
  * @param onMenuDismissed called once the menu has been closed
  */
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OverflowMenu(
     playerViewModel: EventfulViewModel,

@@ -24,13 +24,13 @@ class PipPlayerSizeHandler(private val activity: Activity, private val autoEnter
     // values taken from the full-size player.
     if (activity.isInPipMode()) return
 
-    val coords = layoutCoordinates.size
+    val size = layoutCoordinates.size
     val offset = layoutCoordinates.f()
     val left = offset.x.toInt()
     val top = offset.y.toInt()
     // Offset is truncated to whole pixels, e.g. offset (10.7, 200.2) with size 1080x608 gives
     // Rect(10, 200, 1090, 808).
-    val sourceRectHint = Rect(left, top, left + coords.width, top + coords.height)
+    val sourceRectHint = Rect(left, top, left + size.width, top + size.height)
 
     activity.setPictureInPictureParams {
       PipParamsFactory.newBuilder().apply {
@@ -40,8 +40,8 @@ class PipPlayerSizeHandler(private val activity: Activity, private val autoEnter
          }
         setSourceRectHint(sourceRectHint)
         // A zero width or height sets no ratio, and the ratio is kept within what PiP accepts.
-        if (coords.width > 0 && coords.height > 0) {
-          setAspectRatio(Rational(coords.width, coords.height).coerceIn(MIN_ASPECT_RATIO, MAX_ASPECT_RATIO))
+        if (size.width > 0 && size.height > 0) {
+          setAspectRatio(Rational(size.width, size.height).coerceIn(MIN_ASPECT_RATIO, MAX_ASPECT_RATIO))
         }
       }.build()
     }

@@ -17,7 +17,7 @@ import com.evtetec.media.ui.features.core.visibility.thumbnailVisibility
  *
  * @param contentScale the basic ContentScale to be used
  */
-data class ThumbnailControl constructor(
+data class ThumbnailControl(
     private val contentScale: ContentScale = ContentScale.Crop
 ) : ComposableControl {
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import m70.c_2
+import com.squareup.moshi.internal.Util
 import org.joda.time.DateTime
 import java.lang.reflect.Constructor
 
@@ -54,13 +54,13 @@ internal class ChannelUpdateJsonAdapter(
         0 -> {
             // An explicit null for a non-null field throws here instead of falling back to the
             // default.
-            channelId = channelIdAdapter.fromJson(reader) ?: throw c_2.x("channelId",
+            channelId = channelIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
                 "channel_id", reader)
             mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
             generatedAt = generatedAtAdapter.fromJson(reader) ?:
-                throw c_2.x("generatedAt", "generated_at", reader)
+                throw Util.unexpectedNull("generatedAt", "generated_at", reader)
             mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
@@ -101,7 +101,7 @@ internal class ChannelUpdateJsonAdapter(
       val localConstructor: Constructor<ChannelUpdate> = this.cachedConstructor ?:
           ChannelUpdate::class.java.getDeclaredConstructor(String::class.java,
               DateTime::class.java, AiringState::class.java, AiringState::class.java,
-              AiringState::class.java, Int::class.javaPrimitiveType, c_2.c)
+              AiringState::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { cachedConstructor = it }
       // Set bits in mask0 tell the synthetic constructor which arguments to replace with their
       // defaults.

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.Sets
-
 /**
  * Reads and writes DmpDocument. All four members are optional on read, so an empty object yields a
  * document with every member null.
@@ -19,13 +17,13 @@ internal class DmpDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<DmpDocument>()
     private val options: JsonReader.Options = JsonReader.Options.of("playback", "linear", "event",
             "vod")
 
-    private val playbackAdapter: JsonAdapter<PlaybackConfig> = moshi.adapter(PlaybackConfig::class.java, Sets.emptySet(), "playback")
+    private val playbackAdapter: JsonAdapter<PlaybackConfig> = moshi.adapter(PlaybackConfig::class.java, emptySet(), "playback")
 
-    private val linearAdapter: JsonAdapter<LinearPlaybackConfig?> = moshi.adapter(LinearPlaybackConfig::class.java, Sets.emptySet(), "linear")
+    private val linearAdapter: JsonAdapter<LinearPlaybackConfig?> = moshi.adapter(LinearPlaybackConfig::class.java, emptySet(), "linear")
 
-    private val eventAdapter: JsonAdapter<EventPlaybackConfig?> = moshi.adapter(EventPlaybackConfig::class.java, Sets.emptySet(), "event")
+    private val eventAdapter: JsonAdapter<EventPlaybackConfig?> = moshi.adapter(EventPlaybackConfig::class.java, emptySet(), "event")
 
-    private val vodAdapter: JsonAdapter<VodPlaybackConfig?> = moshi.adapter(VodPlaybackConfig::class.java, Sets.emptySet(), "vod")
+    private val vodAdapter: JsonAdapter<VodPlaybackConfig?> = moshi.adapter(VodPlaybackConfig::class.java, emptySet(), "vod")
 
     override fun fromJson(reader: JsonReader): DmpDocument {
         reader.beginObject()

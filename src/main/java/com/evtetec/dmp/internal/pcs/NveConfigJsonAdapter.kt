@@ -4,10 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-
-import json.JsonErrors
-
-import collections.Sets
+import com.squareup.moshi.internal.Util
 
 /**
  * document is required. A missing key throws missingProperty; an explicit null throws
@@ -16,7 +13,7 @@ import collections.Sets
 internal class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("document")
 
-    private val documentAdapter: JsonAdapter<NveDocument> = moshi.adapter(NveDocument::class.java, Sets.emptySet(), "document")
+    private val documentAdapter: JsonAdapter<NveDocument> = moshi.adapter(NveDocument::class.java, emptySet(), "document")
 
     override fun fromJson(reader: JsonReader): NveConfig {
         reader.beginObject()
@@ -28,14 +25,14 @@ internal class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> document = documentAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("document",
+                0 -> document = documentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("document",
                         "document", reader)
             }
         }
         reader.endObject()
         // The missing check runs after endObject, so the whole object is consumed before failing.
         return NveConfig(
-                document = document ?: throw JsonErrors.missingProperty("document",
+                document = document ?: throw Util.missingProperty("document",
                         "document", reader)
         )
     }

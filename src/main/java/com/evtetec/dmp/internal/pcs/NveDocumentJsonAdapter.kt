@@ -4,10 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-
-import json.JsonErrors
-
-import collections.Sets
+import com.squareup.moshi.internal.Util
 
 /**
  * ads and buffer are required; playlist may be absent or null and then stays null.
@@ -18,11 +15,11 @@ internal class NveDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<NveDocument>()
      */
     private val options: JsonReader.Options = JsonReader.Options.of("playlist", "ads", "buffer")
 
-    private val playlistAdapter: JsonAdapter<Playlist?> = moshi.adapter(Playlist::class.java, Sets.emptySet(), "playlist")
+    private val playlistAdapter: JsonAdapter<Playlist?> = moshi.adapter(Playlist::class.java, emptySet(), "playlist")
 
-    private val adsAdapter: JsonAdapter<Ads> = moshi.adapter(Ads::class.java, Sets.emptySet(), "ads")
+    private val adsAdapter: JsonAdapter<Ads> = moshi.adapter(Ads::class.java, emptySet(), "ads")
 
-    private val bufferAdapter: JsonAdapter<Buffer> = moshi.adapter(Buffer::class.java, Sets.emptySet(), "buffer")
+    private val bufferAdapter: JsonAdapter<Buffer> = moshi.adapter(Buffer::class.java, emptySet(), "buffer")
 
     override fun fromJson(reader: JsonReader): NveDocument {
         reader.beginObject()
@@ -39,9 +36,9 @@ internal class NveDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<NveDocument>()
                 }
                 0 -> playlist = playlistAdapter.fromJson(reader)
                 // An explicit null for ads or buffer throws immediately and names that key.
-                1 -> ads = adsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ads", "ads",
+                1 -> ads = adsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ads", "ads",
                         reader)
-                2 -> buffer = bufferAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buffer",
+                2 -> buffer = bufferAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buffer",
                         "buffer", reader)
             }
         }
@@ -50,8 +47,8 @@ internal class NveDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<NveDocument>()
         // the error names ads.
         return NveDocument(
                 playlist = playlist,
-                ads = ads ?: throw JsonErrors.missingProperty("ads", "ads", reader),
-                buffer = buffer ?: throw JsonErrors.missingProperty("buffer", "buffer", reader)
+                ads = ads ?: throw Util.missingProperty("ads", "ads", reader),
+                buffer = buffer ?: throw Util.missingProperty("buffer", "buffer", reader)
         )
     }
 

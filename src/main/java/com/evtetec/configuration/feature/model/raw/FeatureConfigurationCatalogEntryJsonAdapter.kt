@@ -5,10 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-
-import jsonutil.JsonErrors
-
-import collections.Sets
+import com.squareup.moshi.internal.Util
 
 public class FeatureConfigurationCatalogEntryJsonAdapter(moshi: Moshi) :
     JsonAdapter<FeatureConfigurationCatalogEntry>() {
@@ -19,7 +16,7 @@ public class FeatureConfigurationCatalogEntryJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("catalog", "features")
 
   private val metadataAdapter: JsonAdapter<FeatureConfigurationCatalogEntry.Metadata> =
-      moshi.adapter(FeatureConfigurationCatalogEntry.Metadata::class.java, Sets.emptySet(), "metadata")
+      moshi.adapter(FeatureConfigurationCatalogEntry.Metadata::class.java, emptySet(), "metadata")
 
   /**
    * Types.newParameterizedType keeps the element type, so each list item is parsed by Moshi's
@@ -27,7 +24,7 @@ public class FeatureConfigurationCatalogEntryJsonAdapter(moshi: Moshi) :
    */
   private val featureConfigurationsAdapter: JsonAdapter<List<FeatureConfiguration>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, FeatureConfiguration::class.java),
-      Sets.emptySet(), "featureConfigurations")
+      emptySet(), "featureConfigurations")
 
   public override fun toString(): String = buildString(54) {
       append("GeneratedJsonAdapter(").append("FeatureConfigurationCatalogEntry").append(')')
@@ -45,18 +42,18 @@ public class FeatureConfigurationCatalogEntryJsonAdapter(moshi: Moshi) :
                   reader.skipValue()
               }
               // Errors name both the property and its JSON key, since they differ here.
-              0 -> metadata = metadataAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("metadata",
+              0 -> metadata = metadataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metadata",
                   "catalog", reader)
               // An empty features array is accepted. Only null or a missing key throws.
               1 -> featureConfigurations = featureConfigurationsAdapter.fromJson(reader) ?:
-                  throw JsonErrors.unexpectedNull("featureConfigurations", "features", reader)
+                  throw Util.unexpectedNull("featureConfigurations", "features", reader)
           }
       }
       reader.endObject()
       return FeatureConfigurationCatalogEntry(
-          metadata = metadata ?: throw JsonErrors.missingProperty("metadata", "catalog", reader),
+          metadata = metadata ?: throw Util.missingProperty("metadata", "catalog", reader),
           featureConfigurations = featureConfigurations ?:
-              throw JsonErrors.missingProperty("featureConfigurations", "features", reader)
+              throw Util.missingProperty("featureConfigurations", "features", reader)
       )
   }
 

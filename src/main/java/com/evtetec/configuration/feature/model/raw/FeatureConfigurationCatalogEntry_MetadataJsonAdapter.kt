@@ -4,12 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.util.Date
-
-import jsonutil.JsonErrors
-
-import collections.Sets
 
 public class FeatureConfigurationCatalogEntry_MetadataJsonAdapter(moshi: Moshi) :
     JsonAdapter<FeatureConfigurationCatalogEntry.Metadata>() {
@@ -22,9 +19,9 @@ public class FeatureConfigurationCatalogEntry_MetadataJsonAdapter(moshi: Moshi) 
    * Moshi has no built-in adapter for java.util.Date, so the Moshi instance passed in must have
    * one registered, or this constructor throws.
    */
-  private val updatedAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, Sets.emptySet(), "updated")
+  private val updatedAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "updated")
 
-  private val sourceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Sets.emptySet(), "source")
+  private val sourceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "source")
 
   public override fun toString(): String = buildString(63) {
       append("GeneratedJsonAdapter(").append("FeatureConfigurationCatalogEntry.Metadata").append(')')
@@ -42,16 +39,16 @@ public class FeatureConfigurationCatalogEntry_MetadataJsonAdapter(moshi: Moshi) 
                   reader.skipValue()
               }
               // A JSON null for updated or source throws rather than falling back to a default.
-              0 -> updated = updatedAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("updated", "updated",
+              0 -> updated = updatedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updated", "updated",
                   reader)
-              1 -> source = sourceAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("source", "source", reader)
+              1 -> source = sourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source", "source", reader)
           }
       }
       reader.endObject()
       // Both fields are required. If a key repeats, the last value read wins.
       return FeatureConfigurationCatalogEntry.Metadata(
-          updated = updated ?: throw JsonErrors.missingProperty("updated", "updated", reader),
-          source = source ?: throw JsonErrors.missingProperty("source", "source", reader)
+          updated = updated ?: throw Util.missingProperty("updated", "updated", reader),
+          source = source ?: throw Util.missingProperty("source", "source", reader)
       )
   }
 
